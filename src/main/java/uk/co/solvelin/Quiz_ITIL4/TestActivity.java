@@ -135,6 +135,7 @@ public class TestActivity extends AppCompatActivity {
     void resetTest() {
 
         mOutOfTime = false;
+        mProgressBar.setProgress(0);
 
         // Reset Quiz
         mQuizBrain.resetQuiz();

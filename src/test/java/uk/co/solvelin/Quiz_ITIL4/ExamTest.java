@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,18 +31,14 @@ public class ExamTest {
         return Screens.sent(main);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void fortyQuestionsEachAnsweredOnceThenTheResultsLeadBackToTheMainMenu() {
         ExamActivity exam = mScreens.start(examIntent());
         Button[] buttons = {exam.mButton1, exam.mButton2, exam.mButton3, exam.mButton4};
         for (int question = 0; question < 40; question++) {
             Screens.idleFor(500);
-            assertEquals(Math.min(question, 26) + "/" + question + "/40", text(exam, R.id.examScore));
-            assertFalse(text(exam, R.id.exam_question_text_view).isEmpty());
+            assertEquals(Math.min(question, 26) + "/" + question + "/40", Screens.text(exam, R.id.examScore));
+            assertFalse(Screens.text(exam, R.id.exam_question_text_view).isEmpty());
             // Right answers to the first 26 questions, a wrong one to each of the rest.
             String right = exam.mExamBrain.mExam.get(question).mRightAnswer;
             Button pressed = null;
@@ -58,10 +53,10 @@ public class ExamTest {
         }
 
         Activity results = mScreens.next(exam);
-        assertEquals("26/40", text(results, R.id.scoreView));
-        assertEquals("65%", text(results, R.id.percentageView));
-        assertEquals("PASS", text(results, R.id.passFailView));
-        assertEquals("Time Available - 60:00", text(results, R.id.timeAvailableView));
+        assertEquals("26/40", Screens.text(results, R.id.scoreView));
+        assertEquals("65%", Screens.text(results, R.id.percentageView));
+        assertEquals("PASS", Screens.text(results, R.id.passFailView));
+        assertEquals("Time Available - 60:00", Screens.text(results, R.id.timeAvailableView));
         Button done = results.findViewById(R.id.topicButton);
         assertEquals("Done", done.getText().toString());
         done.performClick();
@@ -73,13 +68,13 @@ public class ExamTest {
         ActivityController<ExamActivity> controller = mScreens.create(examIntent());
         ExamActivity exam = controller.get();
         exam.mProgressBarDelay = 10;
-        controller.start().postCreate(null).resume().visible();
+        Screens.resume(controller);
 
         Activity results = mScreens.start(Screens.awaitSent(exam, 20000));
         assertEquals("Out of Time!", ShadowToast.getTextOfLatestToast());
-        assertEquals("0/40", text(results, R.id.scoreView));
-        assertEquals("FAIL", text(results, R.id.passFailView));
-        assertEquals("Time Taken - 0:01", text(results, R.id.timeTakenView));
+        assertEquals("0/40", Screens.text(results, R.id.scoreView));
+        assertEquals("FAIL", Screens.text(results, R.id.passFailView));
+        assertEquals("Time Taken - 0:01", Screens.text(results, R.id.timeTakenView));
         assertEquals(Screens.color(results, R.color.colorWrong), Screens.colorOf(results.findViewById(R.id.displayResultView)));
     }
 }

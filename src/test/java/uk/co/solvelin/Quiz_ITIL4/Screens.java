@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,10 +41,14 @@ class Screens {
         }
     }
 
+    /** Brings a created screen up to resumed. */
+    static <T extends Activity> T resume(ActivityController<T> controller) {
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
     /** Brings the screen that the intent names up to resumed. */
     <T extends Activity> T start(Intent intent) {
-        ActivityController<T> controller = create(intent);
-        return controller.start().postCreate(null).resume().visible().get();
+        return resume(create(intent));
     }
 
     /** The intent that the screen sent last. */
@@ -75,6 +80,10 @@ class Screens {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static int colorOf(View view) {

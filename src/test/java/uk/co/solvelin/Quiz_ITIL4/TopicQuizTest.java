@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.core.app.NavUtils;
 
@@ -41,7 +40,7 @@ public class TopicQuizTest {
         Activity menu = topicMenu();
         menu.findViewById(R.id.button7).performClick();
         ActivityController<TestActivity> quiz = mScreens.create(Screens.sent(menu));
-        quiz.start().postCreate(null).resume().visible();
+        Screens.resume(quiz);
         Screens.idle();
         return quiz;
     }
@@ -52,10 +51,6 @@ public class TopicQuizTest {
             if (quiz.mQuizBrain.checkAnswer(i + 1) == right) return buttons[i];
         }
         throw new AssertionError("no " + (right ? "right" : "wrong") + " answer shown");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -76,8 +71,8 @@ public class TopicQuizTest {
         TestActivity quiz = valueChainQuiz().get();
         assertEquals("The Service Value Chain", quiz.getTitle().toString());
         assertEquals("You have 9:00", ShadowToast.getTextOfLatestToast());
-        assertEquals("0/0/6", text(quiz, R.id.score));
-        assertTrue(text(quiz, R.id.question_text_view).endsWith("?"));
+        assertEquals("0/0/6", Screens.text(quiz, R.id.score));
+        assertTrue(Screens.text(quiz, R.id.question_text_view).endsWith("?"));
 
         Button wrong = answer(quiz, false);
         wrong.performClick();
@@ -87,7 +82,7 @@ public class TopicQuizTest {
         Button right = answer(quiz, true);
         right.performClick();
         assertEquals(Screens.color(quiz, R.color.colorCorrect), Screens.colorOf(right));
-        assertEquals("0/1/6", text(quiz, R.id.score));
+        assertEquals("0/1/6", Screens.text(quiz, R.id.score));
 
         for (int question = 2; question <= 6; question++) {
             Screens.idleFor(500);
@@ -95,15 +90,15 @@ public class TopicQuizTest {
             right = answer(quiz, true);
             right.performClick();
         }
-        assertEquals("5/6/6", text(quiz, R.id.score));
-        assertEquals("83%", text(quiz, R.id.percentScore));
+        assertEquals("5/6/6", Screens.text(quiz, R.id.score));
+        assertEquals("83%", Screens.text(quiz, R.id.percentScore));
 
         Activity results = mScreens.next(quiz);
-        assertEquals("5/6", text(results, R.id.scoreView));
-        assertEquals("83%", text(results, R.id.percentageView));
-        assertEquals("PASS", text(results, R.id.passFailView));
-        assertEquals("Time Taken - 0:00", text(results, R.id.timeTakenView));
-        assertEquals("Time Available - 9:00", text(results, R.id.timeAvailableView));
+        assertEquals("5/6", Screens.text(results, R.id.scoreView));
+        assertEquals("83%", Screens.text(results, R.id.percentageView));
+        assertEquals("PASS", Screens.text(results, R.id.passFailView));
+        assertEquals("Time Taken - 0:00", Screens.text(results, R.id.timeTakenView));
+        assertEquals("Time Available - 9:00", Screens.text(results, R.id.timeAvailableView));
         assertEquals(Screens.color(results, R.color.colorCorrect), Screens.colorOf(results.findViewById(R.id.displayResultView)));
 
         Button topicButton = results.findViewById(R.id.topicButton);
@@ -122,16 +117,16 @@ public class TopicQuizTest {
 
         Activity results = mScreens.start(Screens.awaitSent(quiz, 20000));
         assertEquals("Out of Time!", ShadowToast.getTextOfLatestToast());
-        assertEquals("0/6", text(results, R.id.scoreView));
-        assertEquals("FAIL", text(results, R.id.passFailView));
-        assertEquals("Time Taken - 9:00", text(results, R.id.timeTakenView));
+        assertEquals("0/6", Screens.text(results, R.id.scoreView));
+        assertEquals("FAIL", Screens.text(results, R.id.passFailView));
+        assertEquals("Time Taken - 9:00", Screens.text(results, R.id.timeTakenView));
         assertEquals(Screens.color(results, R.color.colorWrong), Screens.colorOf(results.findViewById(R.id.displayResultView)));
 
         // Back from the results resumes the quiz, which starts again with its clock at 0.
         controller.pause().resume();
         Screens.idle();
         assertEquals(0, quiz.mProgressBar.getProgress());
-        assertEquals("0/0/6", text(quiz, R.id.score));
+        assertEquals("0/0/6", Screens.text(quiz, R.id.score));
     }
 
     @Test
@@ -156,7 +151,7 @@ public class TopicQuizTest {
         TestActivity quiz = mScreens.start(new Intent(topicMenu(), TestActivity.class));
         Screens.idle();
         assertEquals("Error", quiz.getTitle().toString());
-        assertEquals("Error error?", text(quiz, R.id.question_text_view));
-        assertEquals("0/0/1", text(quiz, R.id.score));
+        assertEquals("Error error?", Screens.text(quiz, R.id.question_text_view));
+        assertEquals("0/0/1", Screens.text(quiz, R.id.score));
     }
 }

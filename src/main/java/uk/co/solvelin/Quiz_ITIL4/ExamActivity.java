@@ -37,6 +37,8 @@ public class ExamActivity extends AppCompatActivity {
     Timer mTimer;
     int mProgressBarDelay = 36000;  //every 36 seconds it updates the progress bar (100% = 60 minutes)
     boolean mOutOfTime = false;
+    /** Set by an answer until the next question shows, so a second tap is not checked again. */
+    boolean mAnswered = false;
     List<String> mButtonText = new ArrayList<>();
     /**
      * This is compared with the rounded percentage: 26 of 40 is 65% and passes, 25 of 40 rounds to
@@ -88,6 +90,8 @@ public class ExamActivity extends AppCompatActivity {
 
         // mButton1
         mButton1.setOnClickListener(view -> {
+            if (mAnswered) return;
+            mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton1.getText())) {
                 mButton1.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
 
@@ -103,6 +107,8 @@ public class ExamActivity extends AppCompatActivity {
 
         // mButton2
         mButton2.setOnClickListener(view -> {
+            if (mAnswered) return;
+            mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton2.getText())) {
                 mButton2.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
 
@@ -115,6 +121,8 @@ public class ExamActivity extends AppCompatActivity {
         });
         // mButton3
         mButton3.setOnClickListener(view -> {
+            if (mAnswered) return;
+            mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton3.getText())) {
                 mButton3.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
 
@@ -127,6 +135,8 @@ public class ExamActivity extends AppCompatActivity {
         });
         // mButton4
         mButton4.setOnClickListener(view -> {
+            if (mAnswered) return;
+            mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton4.getText())) {
                 mButton4.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
 
@@ -172,6 +182,7 @@ public class ExamActivity extends AppCompatActivity {
                             // The count advances only once the question is on screen, so
                             // checkAnswer() reads index getQuestion() - 1.
                             mExamBrain.nextQuestion();
+                            mAnswered = false;
                         }
                     }, mDelay);
                 }

@@ -52,6 +52,11 @@ public class TestActivity extends AppCompatActivity {
      */
     boolean mRightFirstTime = true;
     boolean mOutOfTime = false;
+    /**
+     * Set by a right answer until the next question shows, so a second tap neither scores nor
+     * advances again.
+     */
+    boolean mAnswered = false;
 
     /**
      * Milliseconds per 1% of the progress bar, so the whole test lasts 100 times this.
@@ -169,7 +174,8 @@ public class TestActivity extends AppCompatActivity {
                 if(mProgressBar.getProgress() == 100 && mOutOfTime != true) {
                     mTimer.cancel();
                     mOutOfTime = true;
-                    updateQuestion();
+                    // the views may only be touched on the UI thread
+                    runOnUiThread(() -> updateQuestion());
                 }
             }
         };
@@ -180,9 +186,11 @@ public class TestActivity extends AppCompatActivity {
         mButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mAnswered) return;
                 // Answer numbers 1-4 match the button order and mButtonText indexes 0-3.
                 if (mQuizBrain.checkAnswer(1)) {
 
+                    mAnswered = true;
                     mButton1.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
                     if(mRightFirstTime) mQuizBrain.incrementScore();
                     // Keeps the green colour visible for half a second before the next question
@@ -200,8 +208,10 @@ public class TestActivity extends AppCompatActivity {
         mButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mAnswered) return;
                 if (mQuizBrain.checkAnswer(2)) {
 
+                    mAnswered = true;
                     mButton2.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
                     if(mRightFirstTime) mQuizBrain.incrementScore();
                     mDelay = 500;
@@ -217,8 +227,10 @@ public class TestActivity extends AppCompatActivity {
         mButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mAnswered) return;
                 if (mQuizBrain.checkAnswer(3)) {
 
+                    mAnswered = true;
                     mButton3.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
                     if(mRightFirstTime) mQuizBrain.incrementScore();
                     mDelay = 500;
@@ -234,8 +246,10 @@ public class TestActivity extends AppCompatActivity {
         mButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mAnswered) return;
                 if (mQuizBrain.checkAnswer(4)) {
 
+                    mAnswered = true;
                     mButton4.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
                     if(mRightFirstTime) mQuizBrain.incrementScore();
                     mDelay = 500;
@@ -251,8 +265,8 @@ public class TestActivity extends AppCompatActivity {
     }
 
     /**
-     * Can be called from the Timer thread when time runs out, so view updates for the next
-     * question are posted to the UI thread.
+     * Runs on the UI thread: when time runs out, the Timer thread posts this call there, so it may
+     * touch the views.
      */
     private void updateQuestion(){
 
@@ -268,8 +282,7 @@ public class TestActivity extends AppCompatActivity {
         if (mQuizBrain.getQuestion() < mQuizBrain.getNumberOfQuestions() && mOutOfTime != true) {
 
 
-            // The Handler is created on the UI thread so it binds to the main looper, even when
-            // this method runs on the Timer thread.
+            // The Handler is created on the UI thread so it binds to the main looper.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -288,6 +301,7 @@ public class TestActivity extends AppCompatActivity {
                             // end check above counts questions already shown.
                             mQuizBrain.nextQuestion();
                             mRightFirstTime = true;
+                            mAnswered = false;
                         }
                     }, mDelay);
 
@@ -353,8 +367,8 @@ public class TestActivity extends AppCompatActivity {
         preferencesEditor.apply();
     }
     /**
-     * Posts to the UI thread because the Timer thread also calls this. Cancels the previous toast
-     * so messages replace each other rather than queue.
+     * Posts to the UI thread. Cancels the previous toast so messages replace each other rather
+     * than queue.
      */
     private void toast(final String message) {
 

@@ -47,6 +47,7 @@ public class ExamTest {
                 if (button.getText().toString().equalsIgnoreCase(right) == question < 26) pressed = button;
             }
             pressed.performClick();
+            pressed.performClick(); // a double tap counts once
             if (question == 39) break; // the results open at once
             int expected = question < 26 ? R.color.colorCorrect : R.color.colorWrong;
             assertEquals(Screens.color(exam, expected), Screens.colorOf(pressed));

@@ -89,6 +89,7 @@ public class TopicQuizTest {
             assertEquals(Screens.color(quiz, R.color.colorButton), Screens.colorOf(right));
             right = answer(quiz, true);
             right.performClick();
+            right.performClick(); // a double tap counts once
         }
         assertEquals("5/6/6", Screens.text(quiz, R.id.score));
         assertEquals("83%", Screens.text(quiz, R.id.percentScore));

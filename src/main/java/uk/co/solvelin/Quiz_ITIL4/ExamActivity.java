@@ -199,21 +199,20 @@ public class ExamActivity extends AppCompatActivity {
             // Resolution is one tick of 36 s. For example, 25 ticks give 25 * 36000 / 1000 = 900
             // s.
             int taken = mProgressBar.getProgress() * mProgressBarDelay / 1000; // how many seconds taken
-            // remMin holds the seconds past the whole minute and is padded below 10, so 905 s
-            // gives "15:05".
-            int remMin = taken % 60;
-            if (remMin < 10) {
-                intent.putExtra(EXTRA_TAKEN, taken / 60 + ":0" + remMin);
+            // The seconds past the whole minute are padded below 10, so 905 s gives "15:05".
+            int seconds = taken % 60;
+            if (seconds < 10) {
+                intent.putExtra(EXTRA_TAKEN, taken / 60 + ":0" + seconds);
             } else {
-                intent.putExtra(EXTRA_TAKEN, taken / 60 + ":" + remMin);
+                intent.putExtra(EXTRA_TAKEN, taken / 60 + ":" + seconds);
             }
             // 36000 / 10 = 3600 s, the same as 100 ticks * 36000 / 1000, and is shown as "60:00".
             taken = mProgressBarDelay / 10;     // total seconds available
-            remMin = taken % 60;
-            if (remMin < 10) {
-                intent.putExtra(EXTRA_AVAILABLE, taken / 60 + ":0" + remMin);
+            seconds = taken % 60;
+            if (seconds < 10) {
+                intent.putExtra(EXTRA_AVAILABLE, taken / 60 + ":0" + seconds);
             } else {
-                intent.putExtra(EXTRA_AVAILABLE, taken / 60 + ":" + remMin);
+                intent.putExtra(EXTRA_AVAILABLE, taken / 60 + ":" + seconds);
             }
             resetUI();
             // This tells the result screen to return to MainActivity rather than the topic menu.
@@ -244,14 +243,14 @@ public class ExamActivity extends AppCompatActivity {
         mOutOfTime = false;
     }
 
-    private void toast(String Message) {
+    private void toast(String message) {
         // Posted to the UI thread so the timer thread can call it. Cancelling the previous toast
         // stops messages from queuing.
         runOnUiThread(new Runnable() {
             public void run() {
                 if (mToastMessage != null) mToastMessage.cancel();
 
-                mToastMessage = Toast.makeText(getApplicationContext(), Message, Toast.LENGTH_SHORT);
+                mToastMessage = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
                 mToastMessage.show();
             }
         });

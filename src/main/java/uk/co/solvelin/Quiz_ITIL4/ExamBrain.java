@@ -119,8 +119,8 @@ class ExamBrain {
             // Taking the first noOfQuestions of a shuffled range gives distinct questions with no
             // repeats.
             Collections.shuffle(mIndex);
-            for (int i2 = 0; i2 < noOfQuestions; i2++) {
-                mQuizBrain.setQuestion(mIndex.get(i2));
+            for (int j = 0; j < noOfQuestions; j++) {
+                mQuizBrain.setQuestion(mIndex.get(j));
                 questionText = mQuizBrain.getQuestionText();
                 answers = mQuizBrain.getAnswers();
                 // Answers are checked by text, not position, so their order can be randomised.

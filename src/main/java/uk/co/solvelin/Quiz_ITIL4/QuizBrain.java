@@ -48,8 +48,8 @@ class QuizBrain {
      * Fills mTermsQuiz with the chosen bank. In cases 1 to 9, mNumberOfQuestions equals the number
      * of entries added (e.g. 25 for quiz 1). resetQuiz relies on that to build its index list.
      */
-    QuizBrain(int QuizNumber) {
-        mQuizNumber = QuizNumber;
+    QuizBrain(int quizNumber) {
+        mQuizNumber = quizNumber;
         mTermsQuiz = new ArrayList<>();
 
         // Entries are added at explicit positions 0, 1, 2 and so on. Each index must equal the

@@ -321,12 +321,12 @@ public class TestActivity extends AppCompatActivity {
             else intent.putExtra(EXTRA_PASS_FAIL, "FAIL");
 
             // Time taken
-            int progress = (mProgressBar.getProgress()*mProgressBarDelay/1000);
+            int taken = mProgressBar.getProgress()*mProgressBarDelay/1000;
             // Elapsed seconds = progress * delay / 1000. For example, 50% with 36000 ms ticks is
             // 1800 s, shown as 30:00.
-            int seconds = progress%60;
-            if(seconds<10) intent.putExtra(EXTRA_TAKEN, progress/60+":0"+seconds);
-            else intent.putExtra(EXTRA_TAKEN, progress/60+":"+seconds);
+            int seconds = taken%60;
+            if(seconds<10) intent.putExtra(EXTRA_TAKEN, taken/60+":0"+seconds);
+            else intent.putExtra(EXTRA_TAKEN, taken/60+":"+seconds);
 
             int time = mProgressBarDelay/10;
             seconds = time%60;

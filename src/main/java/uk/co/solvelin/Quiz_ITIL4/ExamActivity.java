@@ -93,10 +93,10 @@ public class ExamActivity extends AppCompatActivity {
             if (mAnswered) return;
             mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton1.getText())) {
-                mButton1.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
+                mButton1.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
 
             } else {
-                mButton1.setBackgroundColor((getResources().getColor(R.color.colorWrong)));
+                mButton1.setBackgroundColor(getResources().getColor(R.color.colorWrong));
 
             }
             // After an answer, the next question waits 500 ms so the colour stays visible. Only
@@ -110,10 +110,10 @@ public class ExamActivity extends AppCompatActivity {
             if (mAnswered) return;
             mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton2.getText())) {
-                mButton2.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
+                mButton2.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
 
             } else {
-                mButton2.setBackgroundColor((getResources().getColor(R.color.colorWrong)));
+                mButton2.setBackgroundColor(getResources().getColor(R.color.colorWrong));
 
             }
             mDelay = 500;
@@ -124,10 +124,10 @@ public class ExamActivity extends AppCompatActivity {
             if (mAnswered) return;
             mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton3.getText())) {
-                mButton3.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
+                mButton3.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
 
             } else {
-                mButton3.setBackgroundColor((getResources().getColor(R.color.colorWrong)));
+                mButton3.setBackgroundColor(getResources().getColor(R.color.colorWrong));
 
             }
             mDelay = 500;
@@ -138,10 +138,10 @@ public class ExamActivity extends AppCompatActivity {
             if (mAnswered) return;
             mAnswered = true;
             if (mExamBrain.checkAnswer((String) mButton4.getText())) {
-                mButton4.setBackgroundColor((getResources().getColor(R.color.colorCorrect)));
+                mButton4.setBackgroundColor(getResources().getColor(R.color.colorCorrect));
 
             } else {
-                mButton4.setBackgroundColor((getResources().getColor(R.color.colorWrong)));
+                mButton4.setBackgroundColor(getResources().getColor(R.color.colorWrong));
 
             }
             mDelay = 500;
@@ -227,10 +227,10 @@ public class ExamActivity extends AppCompatActivity {
         mButton2.setText("");
         mButton3.setText("");
         mButton4.setText("");
-        mButton1.setBackgroundColor((getResources().getColor(R.color.colorButton)));
-        mButton2.setBackgroundColor((getResources().getColor(R.color.colorButton)));
-        mButton3.setBackgroundColor((getResources().getColor(R.color.colorButton)));
-        mButton4.setBackgroundColor((getResources().getColor(R.color.colorButton)));
+        mButton1.setBackgroundColor(getResources().getColor(R.color.colorButton));
+        mButton2.setBackgroundColor(getResources().getColor(R.color.colorButton));
+        mButton3.setBackgroundColor(getResources().getColor(R.color.colorButton));
+        mButton4.setBackgroundColor(getResources().getColor(R.color.colorButton));
 
     }
 

@@ -161,7 +161,7 @@ class ExamBrain {
      * A fraction from 0 to 1; for example, 10 shown questions give 0.25.
      */
     float getProgress() {
-        return (float) mExamQuestionNumber / 40f;
+        return mExamQuestionNumber / 40f;
     }
 
     int getPercentageScore() {
@@ -169,7 +169,7 @@ class ExamBrain {
             return 0;
         } else {
             // For example, 27 of 40 gives 67.5, which Math.round makes 68.
-            return Math.round(((float) mScore / 40f * 100));
+            return Math.round(mScore / 40f * 100);
         }
     }
 

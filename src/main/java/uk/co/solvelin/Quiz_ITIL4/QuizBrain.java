@@ -329,8 +329,7 @@ class QuizBrain {
         if (mQuestionNumber % 2 == 0) {
             // A new array is made on every call. The assignments below therefore never change the
             // placeholders of a later call.
-            String[] NewArray = {"Policy", "Strategy", "Target", "Objective"};
-            answers = NewArray;
+            answers = new String[]{"Policy", "Strategy", "Target", "Objective"};
 
             // We only want to add the correct answer once.
             // This ensures none of the wrong answers is a repeat
@@ -358,8 +357,7 @@ class QuizBrain {
         } else {
             // Placeholder definitions used when the pool holds fewer than three usable
             // definitions.
-            String[] NewArray = {"a course or principle of action adopted or proposed by an organization or individual", "a plan of action designed to achieve a long-term or overall aim", "an objective or result towards which efforts are directed", "a thing aimed at or sought; a goal"};
-            answers = NewArray;
+            answers = new String[]{"a course or principle of action adopted or proposed by an organization or individual", "a plan of action designed to achieve a long-term or overall aim", "an objective or result towards which efforts are directed", "a thing aimed at or sought; a goal"};
 
             // We only want to add the correct answer once.
             // This ensures none of the wrong answers is a repeat
@@ -438,7 +436,7 @@ class QuizBrain {
         } else {
             // The float cast avoids integer division. Without it, any partial score would truncate
             // to 0 before multiplying by 100.
-            percentageScore = (Math.round(((float) mScore / (float) mNumberOfQuestions) * 100));
+            percentageScore = Math.round((float) mScore / mNumberOfQuestions * 100);
         }
 
         return percentageScore;

@@ -147,7 +147,7 @@ public class TestActivity extends AppCompatActivity {
         updateQuestion();
 
         // Reset the progress bar delay
-        mProgressBarDelay = (int) ((float) mQuizBrain.getNumberOfQuestions()/40F*36000);
+        mProgressBarDelay = (int) (mQuizBrain.getNumberOfQuestions()/40F*36000);
 
         // Total seconds = 100 ticks * delay / 1000 = delay / 10. For example, 40 questions give
         // 36000 ms per tick, 3600 s, shown as 60:00.

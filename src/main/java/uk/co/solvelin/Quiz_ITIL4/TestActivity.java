@@ -100,7 +100,7 @@ public class TestActivity extends AppCompatActivity {
 
         // 0 is the not-passed default and is no valid quiz, so the last saved quiz is used
         // instead.
-        mQuizNumber = myIntent.getIntExtra("uk.co.solvelin.Quiz_ITIL4.MESSAGE", 0);
+        mQuizNumber = myIntent.getIntExtra(CategoryMenuActivity.EXTRA_MESSAGE, 0);
 
         // If quiz was not passed in the intent, check the preferences for a quiz
         if (mQuizNumber == 0) mQuizNumber = mPreferences.getInt("QuizKey", mQuizNumber);
